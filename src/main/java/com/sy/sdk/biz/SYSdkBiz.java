@@ -51,6 +51,7 @@ public abstract class SYSdkBiz implements OnUrlResultCallback,
 	public SYSdkBiz(Activity mActivity, String appId) {
 		this.activity = mActivity;
 		this.appId = appId;
+		BtWanSharedPreferencesUtl.init(mActivity);
 	}
 
 	/**
