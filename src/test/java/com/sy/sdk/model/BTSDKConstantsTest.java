@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 
 /** Job 2: destroy() resets the SDK's state as its comments say. */
@@ -21,7 +23,7 @@ public class BTSDKConstantsTest {
 		BTSDKConstants.setLoginIsShow(true);
 		BTSDKConstants.setCONFIGURATION(3);
 		BTSDKConstants.setGmbX(7);
-		java.util.List<StatisticalModel> statistics = BTSDKConstants.getStatiscalArray();
+		List<StatisticalModel> statistics = BTSDKConstants.getStatiscalArray();
 		statistics.add(new StatisticalModel());
 
 		BTSDKConstants.destroy();
