@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sy.sdk.model.SdkConfig;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 import java.io.IOException;
@@ -38,7 +39,7 @@ public class ReadConfig {
 	}
 
 	private static String text(Document document, String tag) {
-		return document.getElementsByTagName(tag).getLength() == 0 ? null
-				: document.getElementsByTagName(tag).item(0).getTextContent().trim();
+		NodeList nodes = document.getElementsByTagName(tag);
+		return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent().trim();
 	}
 }

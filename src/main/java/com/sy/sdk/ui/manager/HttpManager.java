@@ -21,7 +21,7 @@ public class HttpManager {
 	/** UrlThread转存的各接口地址 */
 	public static volatile ResultItem urlMap;
 	/** 接口地址中合作方编号网址的键 */
-	public static final String CHANNEL_URL = "channel_url";
+	private static final String CHANNEL_URL = "channel_url";
 
 	public static void getUrlMap(int requestCode, Context context, RequestCallback callback) {
 		request(requestCode, urlMapAddress, callback);
