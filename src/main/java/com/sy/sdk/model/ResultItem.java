@@ -22,8 +22,8 @@ public class ResultItem {
 		return item == null ? null : new ResultItem(item);
 	}
 
-	/** null when the key is absent */
+	/** empty when the key is absent */
 	public String getString(String key) {
-		return json.isNull(key) ? null : json.optString(key);
+		return json.optString(key);
 	}
 }
