@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.SdkServerStub;
 
-/** Job 1 as a game runs it, against the server stand-in; the xml config's app is 10001, channel 1024. */
+/** The channel lookup as a game runs it, against the server stand-in; the xml config's app is 10001, channel 1024. */
 @RunWith(RobolectricTestRunner.class)
 public class SYSdkBizTest {
 	private static final String GOOD = base64("4e118bb0_2048_x");

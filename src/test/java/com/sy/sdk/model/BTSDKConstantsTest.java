@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 2: destroy() resets the SDK's state as its comments say. */
+/** destroy() resets the SDK's state as its comments say. */
 public class BTSDKConstantsTest {
 	@Test
 	public void destroyResetsAllButTheNamedFields() {
