@@ -198,16 +198,16 @@ public class BTSDKConstants {
 		BTSDKConstants.isShowGMBall = isShowGMBall;
 	}
 
-	public synchronized static void setCanInit(boolean arg) {
-		canInit = arg;
+	public synchronized static void setCanInit(boolean canInit) {
+		BTSDKConstants.canInit = canInit;
 	}
 
 	public synchronized static boolean getCanInit() {
 		return canInit;
 	}
 
-	public synchronized static void setLogin(boolean arg) {
-		isLogin = arg;
+	public synchronized static void setLogin(boolean login) {
+		isLogin = login;
 	}
 
 	public synchronized static boolean isLogin() {
@@ -218,16 +218,16 @@ public class BTSDKConstants {
 		return isInit;
 	}
 
-	public synchronized static void setInit(boolean arg) {
-		isInit = arg;
+	public synchronized static void setInit(boolean init) {
+		isInit = init;
 	}
 
 	public synchronized static boolean isGMInit() {
 		return isGMInit;
 	}
 
-	public synchronized static void setGMInit(boolean arg) {
-		isGMInit = arg;
+	public synchronized static void setGMInit(boolean gmInit) {
+		isGMInit = gmInit;
 	}
 
 	public synchronized static int getGmbX() {
@@ -258,32 +258,32 @@ public class BTSDKConstants {
 		return isNew;
 	}
 
-	public synchronized static void setNew(boolean arg0) {
-		BTSDKConstants.isNew = arg0;
+	public synchronized static void setNew(boolean isNew) {
+		BTSDKConstants.isNew = isNew;
 	}
 
 	public synchronized static boolean isShowAuthentication() {
 		return isShowAuthentication;
 	}
 
-	public synchronized static void setShowAuthentication(boolean arg0) {
-		BTSDKConstants.isShowAuthentication = arg0;
+	public synchronized static void setShowAuthentication(boolean isShowAuthentication) {
+		BTSDKConstants.isShowAuthentication = isShowAuthentication;
 	}
 
 	public synchronized static boolean isShowBindMobile() {
 		return isShowBindMobile;
 	}
 
-	public synchronized static void setShowBindMobile(boolean arg0) {
-		BTSDKConstants.isShowBindMobile = arg0;
+	public synchronized static void setShowBindMobile(boolean isShowBindMobile) {
+		BTSDKConstants.isShowBindMobile = isShowBindMobile;
 	}
 
 	public synchronized static boolean isShowPlatform() {
 		return showPlatform;
 	}
 
-	public synchronized static void setShowPlatform(boolean arg0) {
-		BTSDKConstants.showPlatform = arg0;
+	public synchronized static void setShowPlatform(boolean showPlatform) {
+		BTSDKConstants.showPlatform = showPlatform;
 	}
 
 	public synchronized static ResultItem getAnnouncementData() {
