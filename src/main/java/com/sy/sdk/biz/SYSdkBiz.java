@@ -131,8 +131,8 @@ public abstract class SYSdkBiz implements OnUrlResultCallback,
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Object itemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
-				final ClipboardManager cm = (ClipboardManager) itemService;
+				final ClipboardManager cm = (ClipboardManager) context
+						.getSystemService(Context.CLIPBOARD_SERVICE);
 				new Thread() {
 					public void run() {
 						// 通过剪切板读取到的合作方编号
@@ -241,10 +241,10 @@ public abstract class SYSdkBiz implements OnUrlResultCallback,
 					if (config == null) {
 						callback.onGetChannelError(XML);
 					} else {
-						String chnnelId = config.getChannelID();
-						Log.i(TAG, "from xml get channelId  is " + chnnelId);
+						String channelId = config.getChannelID();
+						Log.i(TAG, "from xml get channelId  is " + channelId);
 						// 从xml中获取到的合作方编号回调出去
-						callback.onGetChannelSuccess(XML, chnnelId);
+						callback.onGetChannelSuccess(XML, channelId);
 					}
 				} catch (ParserConfigurationException e) {
 					// 如果回调失败,就自己直接回调给游戏端
