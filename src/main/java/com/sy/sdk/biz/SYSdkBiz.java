@@ -234,7 +234,7 @@ public abstract class SYSdkBiz implements OnUrlResultCallback,
 					return;
 				}
 				try {
-					SdkConfig config = ReadConfig.initConfigModle(context,
+					SdkConfig config = ReadConfig.initConfigModel(context,
 							appid);
 					// A null config or either parse exception ends the chain with the init failure
 					// callback.

@@ -24,7 +24,7 @@ public class ReadConfig {
 	 * @return the config whose appid is the given one; null when the asset is missing or is
 	 *         another app's
 	 */
-	public static SdkConfig initConfigModle(Context context, String appid)
+	public static SdkConfig initConfigModel(Context context, String appid)
 			throws ParserConfigurationException, SAXException {
 		Document document;
 		try (InputStream in = context.getAssets().open(CONFIG_FILE)) {
